@@ -349,6 +349,7 @@ class AmadeusSimulationV5dzdClosure implements Runnable {
 			JButton btnNewButton = new JButton("===");
 			btnNewButton.addActionListener(new ModeAction(this));
 			btnNewButton.setBounds(405, 95, 34, 21);
+			panel.add(btnNewButton);
 
 			AmadeusSimulationV5dzd.listemode = new JComboBox();
 			AmadeusSimulationV5dzd.listemode.setBackground(Color.WHITE);
