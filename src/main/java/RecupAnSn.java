@@ -16,7 +16,7 @@ public class RecupAnSn {
 			tes = Integer.parseInt(textean.substring(3, 5));
 		} catch (Exception eretrouve) {
 
-			Recupan(textean);
+			if (textean != null) Recupan(textean);
 		}
 
 	}

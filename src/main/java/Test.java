@@ -48,12 +48,12 @@ public class Test {
 			String valeurechange = j+"_";
 			if (j<10) {
 				System.out.println(chaine.substring(point-1, point+1));
-				chaine = chaine.replace(chaine.substring(point-1, point+1) , valeurechange);
+				chaine = chaine.substring(0, point-1) + valeurechange + chaine.substring(point+1);
 			}
 			else {
 				
 				point=point-2;
-				chaine = chaine.replace(chaine.substring(point, point+3) , valeurechange+" ");
+				chaine = chaine.substring(0, point) + valeurechange+" " + chaine.substring(point+3);
 			}
 				
 			}
@@ -65,15 +65,15 @@ public class Test {
 	 private static String Renumerotexte(String t) {
 		 int apartir=1;
 		 String chaine=t  ;
-		 int compteur=nbOccurences(".", t) ;
+		 int compteur=nbOccurences("\n", t) ;
 		 int posnum=chaine.indexOf("\n",apartir)+ 1;
 		 String numero;
 		 	for(int j=1; j<=compteur; j++) {
-		 			numero=chaine.substring(posnum,posnum + 1)  ;		 			
+		 			numero=chaine.substring(posnum,chaine.indexOf(".", posnum))  ;		 			
 		 			System.out.println("numero "+ numero);
-		 			chaine = chaine.replace(numero+".", j + ".") ;	 		
+		 			chaine = chaine.substring(0, posnum) + j + chaine.substring(posnum + numero.length()) ;	 		
 		 			apartir=posnum+1;
-		 			posnum=posnum+chaine.indexOf("\n",apartir) + 1;
+		 			posnum=chaine.indexOf("\n",apartir) + 1;
 		 			System.out.println(apartir);
 				}
 			return chaine;

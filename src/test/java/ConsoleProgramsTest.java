@@ -36,6 +36,9 @@ class ConsoleProgramsTest {
 		assertEquals(attendu, RecupAnSn.Recupan("anorypar"));
 		new RecupAnSn("anorypar");
 		assertTrue(sortie(() -> RecupAnSn.main(new String[0])).contains(" retour date" + attendu));
+		// main sans texte donne au constructeur : rien a convertir
+		RecupAnSn.textean = null;
+		assertEquals("", sortie(() -> RecupAnSn.main(new String[0])));
 	}
 
 	@org.junit.jupiter.api.Test
@@ -51,5 +54,20 @@ class ConsoleProgramsTest {
 		String xi = sortie(() -> Xisupprime.main(new String[0]));
 		assertTrue(xi.startsWith("1. nm1 asasassss\n"));
 		assertTrue(xi.endsWith("14. XX PAX bmmb14\n"));
+	}
+
+	@org.junit.jupiter.api.Test
+	void testInsererEtRenumeroNumerotentChaqueLigneAPart() throws Exception {
+		String pnr = "004 - O RP/ORN1A0986\n1.BENALI/KARIM MR'\n2. AH1020 Y 15JAN ALGPAR HK1\n3. AH1021 Y 22JAN PARALG HK1\n"
+				+ "4. AP ALG 021000000\n5. APE KARIM.BENALI@EXEMPLE.DZ\n6. RM A\n7. RM B\n8. RM C\n9. RM D\n10. TK OK11DEC/ORN1A0986";
+		String[] insere = { "" };
+		sortie(() -> insere[0] = Test.Inserer("APM 0550000000", pnr));
+		assertEquals("004 - O RP/ORN1A0986\n1.BENALI/KARIM MR'\n2. APM 0550000000\n3. AH1020 Y 15JAN ALGPAR HK1\n"
+				+ "4. AH1021 Y 22JAN PARALG HK1\n5. AP ALG 021000000\n6. APE KARIM.BENALI@EXEMPLE.DZ\n7. RM A\n8. RM B\n"
+				+ "9. RM C\n10. RM D\n11. TK OK11DEC/ORN1A0986", insere[0]);
+
+		String[] renumerote = { "" };
+		sortie(() -> renumerote[0] = Test.Renumero("1. a\n2. b\n3. c\n4. d\n5. e\n6. f\n7. g\n8. h\n9. i\n10. j\n11. k"));
+		assertEquals("1. a\n2. b\n3. c\n4. d\n5. e\n6. f\n7. g\n8. h\n9. i\n10.  j\n11.  k", renumerote[0]);
 	}
 }
