@@ -279,7 +279,7 @@ public class AmadeusSimulationV5dzd {
 		Path path = Paths.get("", "c:/csv", "session.csv");
 		try {
 			Files.write(path, valsession2.getBytes(),
-					StandardOpenOption.WRITE, StandardOpenOption.APPEND);
+					StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.APPEND);
 		} catch (IOException e) {
 			e.printStackTrace();
 
@@ -357,7 +357,7 @@ public class AmadeusSimulationV5dzd {
 
 					if (trouver != 1 || dossierrecherche.length() != 1) {
 					int j = 1;
-					String[] rtnom = new String[10];
+					String[] rtnom = new String[1000];
 
 					if (!dossierrecherche.contains("/")) {
 						dossierrecherche = dossierrecherche + "/";
@@ -376,6 +376,9 @@ public class AmadeusSimulationV5dzd {
 							trouver = 1;
 						}
 					}
+					if (j == 1 ) {
+						res.setText(">RT/" + dossierrecherche + "\n    Dossier Introuvable "+ texteapres);
+						return;}
 					res.append(texteapres);
 					ancresultat = resultat;
 					rtresultat = resultat;
@@ -573,7 +576,7 @@ public class AmadeusSimulationV5dzd {
 
 					if (trouver != 1 || dossierrecherche.length() != 1) {
 					int j = 1;
-					String[] rtnom = new String[30];
+					String[] rtnom = new String[1000];
 					res.setText(">RT/" + dossierrecherche);
 
 					if (!dossierrecherche.contains("/")) {
@@ -884,7 +887,7 @@ public class AmadeusSimulationV5dzd {
 			 ps.setString(2, ap);
 			 ps.executeUpdate();
 			 conn.close();
-		 } catch (SQLException e1) {
+		 } catch (Exception e1) {
 			 e1.printStackTrace();
 		 }
                        System.exit(0);
@@ -944,6 +947,7 @@ public class AmadeusSimulationV5dzd {
 					th.interrupt();
 
 				}catch (Exception e ) {
+					JOptionPane.showMessageDialog(null, e);
 
 				}
 				}

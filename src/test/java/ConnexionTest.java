@@ -9,7 +9,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -102,13 +104,25 @@ class ConnexionTest {
 		}
 	}
 
+	static Process deconnexion(String classpath, String utilisateur) throws Exception {
+		return new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-cp", classpath, "DeconnexionEssai", utilisateur, "secret").inheritIO().start();
+	}
+
 	@Test
 	void logoutFermeLaSessionEtQuitte() throws Exception {
 		inscrire("essai4", "secret", 1);
-		Process fils = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-				"-cp", System.getProperty("java.class.path"), "DeconnexionEssai", "essai4", "secret").inheritIO().start();
+		Process fils = deconnexion(System.getProperty("java.class.path"), "essai4");
 		assertTrue(fils.waitFor(60, TimeUnit.SECONDS));
 		assertEquals(0, fils.exitValue());
 		assertEquals(0, nombreSession("essai4"));
+
+		// sans le pilote MySQL, la base est hors d'atteinte : Logout quitte quand meme
+		fils = deconnexion(Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+				.filter(c -> !c.contains("mysql-connector")).collect(Collectors.joining(File.pathSeparator)), "essai5");
+		boolean fini = fils.waitFor(60, TimeUnit.SECONDS);
+		fils.destroyForcibly();
+		assertTrue(fini);
+		assertEquals(0, fils.exitValue());
 	}
 }

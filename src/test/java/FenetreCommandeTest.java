@@ -96,6 +96,20 @@ class FenetreCommandeTest {
 		assertEquals(2, AmadeusSimulationV5dzd.snum[2]);
 
 		assertEquals(">RT/dupont/\n    Dossier Introuvable " + FIN, entree("dupont"));
+		assertEquals(">RT/dupont/\n    Dossier Introuvable " + FIN, chercher("dupont"));
+
+		// trente et un dossiers au meme nom
+		try {
+			for (int k = 10; k < 40; k++) {
+				AmadeusSimulationV5dzd.textenm[k] = AmadeusSimulationV5dzd.textenm[3];
+			}
+			assertTrue(entree("HADDAD").contains("\n 31 HADDAD/"));
+			assertTrue(chercher("HADDAD").contains("\n 31 HADDAD/"));
+		} finally {
+			for (int k = 10; k < 40; k++) {
+				AmadeusSimulationV5dzd.textenm[k] = "";
+			}
+		}
 	}
 
 	@org.junit.jupiter.api.Test
