@@ -49,7 +49,7 @@ class AmadeusSimulationV5dzdClosure implements Runnable {
 					String[] textenm1 = ligne.split(";");
 					for (String val : textenm1) {
 
-						if (val != "") {
+						if (!val.equals("")) {
 							recup = recup + val + "\n";
 						}
 

@@ -48,6 +48,7 @@ class LoginTask implements Runnable {
 				AmadeusSimulationV5dzd.ltexte.setForeground(Color.red);
 				System.out.println("pas de connexion");
 				AmadeusSimulationV5dzd.ltexte.setText("Verifier Votre Connexion Internet ...");
+				return;
 			}
 
 			query = "select * from inscrits where utilisateur=?" + " and mpass=?";
@@ -113,6 +114,7 @@ class LoginTask implements Runnable {
 					ps.setString(2, ap1);
 
 					ps.executeUpdate();
+					ps.close();
 
 					frame.dispose();
 
