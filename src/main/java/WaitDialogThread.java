@@ -10,7 +10,7 @@ final class WaitDialogThread extends Thread {
 	@Override
 	public void run() {
 		JOptionPane.showOptionDialog(null, "Affichage en cours ........", "Affichage En cours .............",
-				JOptionPane.CLOSED_OPTION, JOptionPane.INFORMATION_MESSAGE, null, new Object[] {}, null);
+				JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, new Object[] {}, null);
 
 	}
 
