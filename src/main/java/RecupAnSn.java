@@ -12,8 +12,7 @@ public class RecupAnSn {
 	public static void main(String[] args) {
 
 		try {
-			int tes;
-			tes = Integer.parseInt(textean.substring(3, 5));
+			Integer.parseInt(textean.substring(3, 5));
 		} catch (Exception eretrouve) {
 
 			if (textean != null) Recupan(textean);
