@@ -130,7 +130,7 @@ class FenetreCommandeTest {
 	}
 
 	@org.junit.jupiter.api.Test
-	void effacerVideLUtilisateurEtLeMotDePasseEtEgalOuvreLaListe() {
+	void effacerVideLUtilisateurEtLeMotDePasseEtEgalOuvreLaListe() throws Exception {
 		AmadeusSimulationV5dzd.tpass = new JPasswordField("secret");
 		AmadeusSimulationV5dzd.tuser.setText("stagiaire");
 		new ClearAction(null).actionPerformed(null);
@@ -142,8 +142,13 @@ class FenetreCommandeTest {
 		login.add(AmadeusSimulationV5dzd.listemode);
 		login.pack();
 		login.setVisible(true);
-		new ModeAction(null).actionPerformed(null);
-		assertTrue(AmadeusSimulationV5dzd.listemode.isPopupVisible());
+		// sur le fil Swing, pour qu'aucun evenement de la fenetre ne referme la liste avant la verification
+		boolean[] ouverte = new boolean[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			new ModeAction(null).actionPerformed(null);
+			ouverte[0] = AmadeusSimulationV5dzd.listemode.isPopupVisible();
+		});
+		assertTrue(ouverte[0]);
 		login.dispose();
 	}
 }
